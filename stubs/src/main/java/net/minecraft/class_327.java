@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's TextRenderer (class_327): every character is 6 pixels wide.
+package net.minecraft;
+
+public class class_327 {
+    /** Width of the string in pixels. */
+    public int method_1727(String text) { return text.length() * 6; }
+}
