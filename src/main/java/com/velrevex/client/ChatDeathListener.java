@@ -1,5 +1,7 @@
 package com.velrevex.client;
 
+import java.util.regex.Pattern;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
@@ -19,9 +21,10 @@ public class ChatDeathListener {
             if (isDeathMessage(message)) {
                 String text = message.getString();
                 for (String name : CommentatorSession.whitelist) {
-                    // Plain substring match, so a name that is contained in another whitelisted
-                    // name is flagged too when the longer one dies.
-                    if (text.contains(name)) {
+                    // Whole-name match: a name that is only part of a longer player name (Bob in
+                    // Bobby) is not flagged.
+                    if (Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(name) + "(?![A-Za-z0-9_])")
+                            .matcher(text).find()) {
                         CommentatorSession.PlayerLapData data =
                                 CommentatorSession.players.get(name);
                         if (data != null) {

@@ -72,9 +72,10 @@ public class ClientRaceSession {
         if (!running) {
             running   = true;
             startTime = now;
-            // Sets the firework baseline at the start, so the first lap's usage is measured from
-            // here.
-            ClientTelemetry.fireworksLastLap = ClientTelemetry.countFireworks();
+            // Sets the firework and elytra baselines at the start, so the first lap's usage is
+            // measured from here.
+            ClientTelemetry.fireworksLastLap     = ClientTelemetry.countFireworks();
+            ClientTelemetry.lastElytraDurability = ClientTelemetry.getElytraDurability();
             return;
         }
         double lap = (now - startTime) / 1000.0;

@@ -42,6 +42,7 @@ public class ClientTelemetry {
         // -1 means no baseline exists, so the lap is counted as 0. Example: a baseline of 400 and
         // a current value of 380 gives 20.
         elytraUsedLastLap = Math.max(0, lastElytraDurability == -1 ? 0 : lastElytraDurability - currentEl);
+        lastElytraDurability = currentEl;
         // The average uses elytraUsedTotal, which tickElytra accumulates every tick, rather than
         // the sum of the per-lap values.
         if (laps > 0) elytraAvgPerLap = (double) elytraUsedTotal / laps;
@@ -67,6 +68,11 @@ public class ClientTelemetry {
     public static int    elytraUsedTotal     = 0;
     public static double elytraAvgPerLap     = 0;
     public static int    elytraUsedLastLap   = 0;
+    /**
+     * The durability at the previous tick, from which tickElytra counts wear. It is kept apart from
+     * lastElytraDurability, the lap baseline, so that a lap's wear is not lost tick by tick.
+     */
+    private static int   prevTickDurability  = -1;
 
     public static int getElytraDurability() {
         class_310 mc = class_310.method_1551();
@@ -80,14 +86,14 @@ public class ClientTelemetry {
 
     public static void tickElytra() {
         int current = getElytraDurability();
-        if (lastElytraDurability != -1) {
-            int diff = lastElytraDurability - current;
+        if (prevTickDurability != -1) {
+            int diff = prevTickDurability - current;
             // Only decreases are counted, so repairs and swaps that raise durability add nothing.
             if (diff > 0) {
                 elytraUsedTotal += diff;
             }
         }
-        lastElytraDurability = current;
+        prevTickDurability = current;
     }
 
     public static String elytraForecast() {
