@@ -38,6 +38,7 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
 
     private final class_1041 window = new class_1041();
+    private final JsonObject modJson = readJson("/fabric.mod.json");
     private class_634 networkHandler;
     private final CommandDispatcher<FabricClientCommandSource> commands = new CommandDispatcher<>();
 
@@ -61,8 +62,7 @@ public class class_310 {
      * entrypoint of fabric.mod.json and initialises it, then lets the mod register its client commands.
      */
     public void start() {
-        JsonObject mod = readJson("/fabric.mod.json");
-        for (String namespace : List.of("minecraft", mod.get("id").getAsString())) {
+        for (String namespace : List.of("minecraft", modJson.get("id").getAsString())) {
             readJson("/assets/" + namespace + "/lang/en_us.json").entrySet()
                     .forEach(e -> class_2588.TRANSLATIONS.put(e.getKey(), e.getValue().getAsString()));
         }
@@ -73,7 +73,7 @@ public class class_310 {
     /** A new instance of each class that fabric.mod.json names under the entrypoint key. */
     public List<Object> entrypoints(String key) {
         List<Object> instances = new ArrayList<>();
-        for (JsonElement name : readJson("/fabric.mod.json").getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+        for (JsonElement name : modJson.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
             try {
                 instances.add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
