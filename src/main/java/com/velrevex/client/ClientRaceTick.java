@@ -10,10 +10,10 @@ public class ClientRaceTick {
 
     private static boolean   wasInside = false;
     /**
-     * The origin is used as the first previous position, so the first tick's sweep runs from the
-     * origin to the player.
+     * Null until the first tick with a box, which only records the position, so no sweep runs from
+     * the origin to the player.
      */
-    private static class_243 prevPos   = class_243.field_1353;
+    private static class_243 prevPos   = null;
 
     public static void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
@@ -35,7 +35,7 @@ public class ClientRaceTick {
             boolean inside = ClientRaceSession.triggerBox.method_1006(current);
             // Requiring !wasInside stops a player who lingers in the box from triggering a hit on
             // every tick. They must leave before the next lap can count.
-            boolean crossed = !wasInside && ClientRaceSession.crossedBox(prevPos, current, ClientRaceSession.triggerBox);
+            boolean crossed = !wasInside && prevPos != null && ClientRaceSession.crossedBox(prevPos, current, ClientRaceSession.triggerBox);
 
             if (crossed) ClientRaceSession.hit();
 

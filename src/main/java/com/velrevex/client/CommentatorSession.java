@@ -24,7 +24,8 @@ public class CommentatorSession {
         public boolean   running   = false;
         public boolean   wasInside = false;
         public boolean   dnf       = false;
-        public class_243 prevPos   = class_243.field_1353;
+        /** Null until the player's first tick, which only records the position. */
+        public class_243 prevPos   = null;
 
         public PlayerLapData(String name) { this.name = name; }
 
@@ -79,7 +80,7 @@ public class CommentatorSession {
             PlayerLapData data = players.computeIfAbsent(name, PlayerLapData::new);
             class_243 current = player.method_19538();
             boolean inside  = ClientRaceSession.triggerBox.method_1006(current);
-            boolean crossed = !data.wasInside
+            boolean crossed = !data.wasInside && data.prevPos != null
                     && ClientRaceSession.crossedBox(data.prevPos, current, ClientRaceSession.triggerBox);
 
             if (crossed) data.hit();
@@ -116,7 +117,7 @@ public class CommentatorSession {
             data.running      = false;
             data.wasInside    = false;
             data.dnf          = false;
-            data.prevPos      = class_243.field_1353;
+            data.prevPos      = null;
         }
     }
 }

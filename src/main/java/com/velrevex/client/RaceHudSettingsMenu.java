@@ -148,7 +148,7 @@ public class RaceHudSettingsMenu extends class_437 {
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
         super.method_25394(graphics, mouseX, mouseY, delta);
         // Headers are drawn after super.render, so they sit on top of the widgets.
-        graphics.method_27534(field_22793, field_22785, this.field_22789 / 2, 10, 0xFFFFFF);
+        graphics.method_27534(field_22793, field_22785, this.field_22789 / 2, 10, 0xFFFFFFFF);
         for (int i = 0; i < sectionHeaders.size(); i++) {
             int[] pos = sectionHeaders.get(i);
             // A colorIndex outside 0..2 would throw here.

@@ -97,7 +97,7 @@ public class RaceModMenu extends class_437 {
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
         super.method_25394(graphics, mouseX, mouseY, delta);
         // The title sits 85 px above the centre, which is 25 px above the first button at cy - 60.
-        graphics.method_27534(field_22793, field_22785, this.field_22789 / 2, this.field_22790 / 2 - 85, 0xFFFFFF);
+        graphics.method_27534(field_22793, field_22785, this.field_22789 / 2, this.field_22790 / 2 - 85, 0xFFFFFFFF);
     }
 
     @Override

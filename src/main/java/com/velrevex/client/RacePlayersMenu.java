@@ -19,6 +19,8 @@ public class RacePlayersMenu extends class_437 {
 
     private final class_437 parent;
     private class_342 inputField;
+    /** The names that the rows were built for, so render labels the same rows the buttons act on. */
+    private List<String> rowNames = List.of();
 
     private static final int ROW_HEIGHT = 24;
     private static final int HEAD_SIZE  = 16;
@@ -63,7 +65,7 @@ public class RacePlayersMenu extends class_437 {
     }
 
     private void buildRows() {
-        List<String> allNames = getAllNames();
+        List<String> allNames = rowNames = getAllNames();
         int startY = 55;
         int cx     = this.field_22789 / 2;
         int rowWidth = 340;
@@ -128,9 +130,9 @@ public class RacePlayersMenu extends class_437 {
         int rowWidth = 340;
         int rowX = cx - rowWidth / 2;
 
-        context.method_27534(this.field_22793, this.field_22785, cx, 6, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, cx, 6, 0xFFFFFFFF);
 
-        List<String> allNames = getAllNames();
+        List<String> allNames = rowNames;
         int startY = 55;
 
         for (int i = 0; i < allNames.size(); i++) {

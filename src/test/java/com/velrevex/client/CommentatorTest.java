@@ -44,6 +44,9 @@ class CommentatorTest extends HostTest {
         setBox();
         assertTrue(texts().contains("Waiting for players..."));
         for (String name : List.of("Carl", "Dave", "Bob")) CommentatorSession.addPlayer(name);
+        client.putPlayer("Bob", new class_243(22, 128, 0));  // the box lies halfway from the origin
+        client.tick();
+        assertFalse(CommentatorSession.players.get("Bob").running);
         move(30, "Bob", "Carl", "Dave");
         move(11, "Bob", "Carl", "Dave");
         move(20, "Bob", "Carl", "Dave");

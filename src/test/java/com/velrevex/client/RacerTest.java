@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -77,6 +78,7 @@ class RacerTest extends HostTest {
         assertTrue(texts.contains("Fireworks"));
         assertFalse(texts.contains("Lap"));
         assertTrue(client.render().contains("button 113,52 200x18 \"Lap: Off\""));
+        assertTrue(client.render().contains("centred 213,10 #ffffffff HUD Settings"));
     }
 
     @Test
@@ -104,9 +106,21 @@ class RacerTest extends HostTest {
 
         press(GLFW.GLFW_KEY_F6);
         assertInstanceOf(RaceModMenu.class, client.field_1755);
+        assertTrue(client.render().contains("centred 213,35 #ffffffff Race Info"));
         client.click("Players", 1);
         press(GLFW.GLFW_KEY_F6);
         assertInstanceOf(RacePlayersMenu.class, client.field_1755);
+        assertTrue(client.render().contains("centred 213,6 #ffffffff Race Players"));
+    }
+
+    @Test
+    void firstTickWithABoxStartsNoSweepFromTheOrigin() throws ReflectiveOperationException {
+        Field prevPos = ClientRaceTick.class.getDeclaredField("prevPos");
+        prevPos.setAccessible(true);
+        prevPos.set(null, null);                            // as when the game has just started
+        setBox();
+        fly(22, 128, 0);                                    // the box lies halfway from the origin
+        assertFalse(ClientRaceSession.running);
     }
 
     @Test

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_243 {
-    public static final class_243 field_1353 = new class_243(0, 0, 0);
-
     public final double field_1352;
     public final double field_1351;
     public final double field_1350;
