@@ -57,7 +57,7 @@ public class ClientTelemetry {
     public static String fireworksForecast() {
         if (fireworksAvgPerLap <= 0) return "--";
         // Estimated laps left. Example: 30 fireworks at 4.0 per lap gives "7.5".
-        return String.format("%.1f", (double) countFireworks() / fireworksAvgPerLap);
+        return String.format("%.1f", countFireworks() / fireworksAvgPerLap);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ClientTelemetry {
 
     public static String elytraForecast() {
         if (elytraAvgPerLap <= 0) return "--";
-        return String.format("%.1f", (double) getElytraDurability() / elytraAvgPerLap);
+        return String.format("%.1f", getElytraDurability() / elytraAvgPerLap);
     }
     public static void reset() {
         fireworksLastLap  = 0;
