@@ -97,10 +97,7 @@ public class CommentatorSession {
         return players.values().stream()
                 .sorted((a, b) -> {
                     if (a.laps != b.laps) return Integer.compare(b.laps, a.laps);
-                    return Double.compare(
-                            a.best == Double.MAX_VALUE ? Double.MAX_VALUE : a.best,
-                            b.best == Double.MAX_VALUE ? Double.MAX_VALUE : b.best
-                    );
+                    return Double.compare(a.best, b.best);
                 })
                 .toList();
     }
