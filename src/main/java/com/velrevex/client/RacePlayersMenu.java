@@ -65,14 +65,14 @@ public class RacePlayersMenu extends class_437 {
     }
 
     private void buildRows() {
-        List<String> allNames = rowNames = getAllNames();
+        rowNames = getAllNames();
         int startY = 55;
         int cx     = this.field_22789 / 2;
         int rowWidth = 340;
         int rowX = cx - rowWidth / 2;
 
-        for (int i = 0; i < allNames.size(); i++) {
-            String name = allNames.get(i);
+        for (int i = 0; i < rowNames.size(); i++) {
+            String name = rowNames.get(i);
             boolean inWhitelist = CommentatorSession.whitelist.contains(name);
             int y = startY + i * ROW_HEIGHT;
 
@@ -81,11 +81,8 @@ public class RacePlayersMenu extends class_437 {
             // aligned.
             if (y + ROW_HEIGHT > this.field_22790 - 35) break;
 
-            // Captured by the button lambdas so each row acts on its own name.
-            String finalName = name;
-
             class_4185 addBtn = class_4185.method_46430(class_2561.method_43470("+"), btn -> {
-                CommentatorSession.addPlayer(finalName);
+                CommentatorSession.addPlayer(name);
                 rebuildButtons();
             }).method_46434(rowX + rowWidth - BTN_W * 2 - 4, y + 4, BTN_W, BTN_H).method_46431();
             // Exactly one of the two row buttons is active: "+" only for names not yet
@@ -94,7 +91,7 @@ public class RacePlayersMenu extends class_437 {
             this.method_37063(addBtn);
 
             class_4185 removeBtn = class_4185.method_46430(class_2561.method_43470("✕"), btn -> {
-                CommentatorSession.removePlayer(finalName);
+                CommentatorSession.removePlayer(name);
                 rebuildButtons();
             }).method_46434(rowX + rowWidth - BTN_W + 2, y + 4, BTN_W, BTN_H).method_46431();
             removeBtn.field_22763 = inWhitelist;
@@ -132,11 +129,10 @@ public class RacePlayersMenu extends class_437 {
 
         context.method_27534(this.field_22793, this.field_22785, cx, 6, 0xFFFFFFFF);
 
-        List<String> allNames = rowNames;
         int startY = 55;
 
-        for (int i = 0; i < allNames.size(); i++) {
-            String name = allNames.get(i);
+        for (int i = 0; i < rowNames.size(); i++) {
+            String name = rowNames.get(i);
             boolean inWhitelist = CommentatorSession.whitelist.contains(name);
             int y = startY + i * ROW_HEIGHT;
 
