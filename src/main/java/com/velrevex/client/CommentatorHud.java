@@ -72,7 +72,7 @@ public class CommentatorHud {
                                 0xFFFF9933);
                         graphics.method_51433(mc.field_1772,
                                 t("hud.race-info.waiting"),
-                                panelX + 6, panelY + 6,
+                                panelX + PADDING, panelY + PADDING,
                                 0xFFCCCCCC, true);
                         return;
                     }
@@ -100,7 +100,7 @@ public class CommentatorHud {
                     int colLast = colBest + 52;
                     int colGap  = colLast + 52;
 
-                    int y = panelY + 6;
+                    int y = panelY + PADDING;
                     graphics.method_51433(mc.field_1772, t("hud.race-info.col_pos"),  colPos,      y, COL_HEADER, true);
                     graphics.method_51433(mc.field_1772, t("hud.race-info.col_name"), colName,     y, COL_HEADER, true);
                     // The laps header is shifted 6 pixels left of its column.
