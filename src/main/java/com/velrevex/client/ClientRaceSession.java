@@ -74,7 +74,7 @@ public class ClientRaceSession {
             startTime = now;
             // Sets the firework and elytra baselines at the start, so the first lap's usage is
             // measured from here.
-            ClientTelemetry.fireworksLastLap     = ClientTelemetry.countFireworks();
+            ClientTelemetry.fireworksAtLapStart  = ClientTelemetry.countFireworks();
             ClientTelemetry.lastElytraDurability = ClientTelemetry.getElytraDurability();
             return;
         }
@@ -109,7 +109,7 @@ public class ClientRaceSession {
         if (!running) return;
         running   = false;
         startTime = System.currentTimeMillis();
-        ClientTelemetry.fireworksLastLap  = ClientTelemetry.countFireworks();
+        ClientTelemetry.fireworksAtLapStart  = ClientTelemetry.countFireworks();
         ClientTelemetry.lastElytraDurability = ClientTelemetry.getElytraDurability();
     }
 }

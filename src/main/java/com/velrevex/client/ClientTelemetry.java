@@ -15,7 +15,7 @@ public class ClientTelemetry {
      * The inventory firework count at the last lap boundary, used as a baseline. It is not a
      * per-lap usage figure.
      */
-    public static int fireworksLastLap  = 0;
+    public static int fireworksAtLapStart  = 0;
     public static int fireworksUsedLastLap = 0;
     public static int fireworksTotalUsed   = 0;
     public static double fireworksAvgPerLap = 0;
@@ -48,9 +48,9 @@ public class ClientTelemetry {
         if (laps > 0) elytraAvgPerLap = (double) elytraUsedTotal / laps;
 
         int current = countFireworks();
-        fireworksUsedLastLap = Math.max(0, fireworksLastLap - current);
+        fireworksUsedLastLap = Math.max(0, fireworksAtLapStart - current);
         fireworksTotalUsed  += fireworksUsedLastLap;
-        fireworksLastLap     = current;
+        fireworksAtLapStart  = current;
         if (laps > 0) fireworksAvgPerLap = (double) fireworksTotalUsed / laps;
     }
 
@@ -101,7 +101,7 @@ public class ClientTelemetry {
         return String.format("%.1f", getElytraDurability() / elytraAvgPerLap);
     }
     public static void reset() {
-        fireworksLastLap  = 0;
+        fireworksAtLapStart  = 0;
         fireworksUsedLastLap = 0;
         fireworksTotalUsed   = 0;
         fireworksAvgPerLap   = 0;
